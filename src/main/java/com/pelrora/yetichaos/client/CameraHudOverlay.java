@@ -20,7 +20,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 /**
  * Draws the camera viewfinder and owns the record key.
  */
-@EventBusSubscriber(value = Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class CameraHudOverlay {
     private static final ResourceLocation CAMERA_OVERLAY = ResourceLocation.fromNamespaceAndPath("yetichaos", "textures/gui/camera_overlay.png");
 

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
  * Subscribed only on the physical client, so the renderer and model classes here never load on a
  * dedicated server.
  */
-@EventBusSubscriber(value = Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class YetiChaosClientEvents {
 
     @SubscribeEvent

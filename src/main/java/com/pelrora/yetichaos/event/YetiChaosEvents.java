@@ -10,7 +10,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 /**
  * Attributes for a living entity type must be supplied here, or that type cannot be created.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class YetiChaosEvents {
 
     @SubscribeEvent

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * Registered only on the physical client, so renderer and model-layer events never reach dedicated
  * servers, which lack those classes.
  */
-@EventBusSubscriber(modid = "yetichaos", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "yetichaos", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class YetiChaosClientEvents {
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

@@ -1,0 +1,12 @@
+// Stand-in for the game's class: a part's resting offset and rotation.
+package net.minecraft.client.model.geom.builders;
+
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+    public static final PartPose ZERO = new PartPose(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+
+    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0.0F, 0.0F, 0.0F); }
+
+    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
+        return new PartPose(x, y, z, xRot, yRot, zRot);
+    }
+}

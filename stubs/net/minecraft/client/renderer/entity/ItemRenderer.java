@@ -1,0 +1,30 @@
+// Stand-in for the game's class: records each item drawn and runs its custom renderer when it has one.
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+
+public class ItemRenderer {
+    public final Map<Item, IClientItemExtensions> extensions = new HashMap<>();
+    public final List<ItemStack> drawn = new ArrayList<>();
+
+    public void renderStatic(ItemStack stack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, PoseStack poseStack, MultiBufferSource buffer, Level level, int seed) {
+        if (stack.isEmpty()) return;
+        drawn.add(stack);
+        IClientItemExtensions extension = extensions.get(stack.getItem());
+        BlockEntityWithoutLevelRenderer custom = extension == null ? null : extension.getCustomRenderer();
+        if (custom != null) custom.renderByItem(stack, displayContext, poseStack, buffer, packedLight, packedOverlay);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's swim goal; the stand-in world has no water, so it never runs.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    public FloatGoal(Mob mob) { setFlags(EnumSet.of(Flag.JUMP)); }
+    @Override public boolean canUse() { return false; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the loader's marker of events that belong on a mod's own bus.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent { }
