@@ -6,18 +6,14 @@ import com.mojang.blaze3d.platform.InputConstants;
 public class KeyMapping {
     private final String name;
     private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public String getName() { return name; }
-
-    public String getCategory() { return category; }
 
     public boolean matches(int keysym, int scancode) { return keysym == keyCode; }
 

@@ -1,8 +1,7 @@
 // Stand-in for the game's block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.util.Mth;
 
 public class BlockPos {

@@ -1,8 +1,7 @@
 // Stand-in for the game's directions.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
+import java.util.*;
 import net.minecraft.util.Mth;
 
 public enum Direction {

@@ -1,8 +1,7 @@
 // Stand-in for the game's class: samples an animation at a time and adds the values to the named parts.
 package net.minecraft.client.animation;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.joml.Vector3f;
 

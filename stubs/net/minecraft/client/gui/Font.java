@@ -1,8 +1,7 @@
 // Stand-in for the game's class: a fixed-width font (6 px a character, 9 px a line) that wraps on words.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;

@@ -1,8 +1,7 @@
 // Stand-in for the game's class: records blits, sprites and strings at their screen positions.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import org.joml.Vector3f;

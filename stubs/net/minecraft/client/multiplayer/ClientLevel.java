@@ -1,9 +1,7 @@
 // Stand-in for the game's client level: the client copies of the server's entities.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;

@@ -2,8 +2,7 @@
 package net.minecraft.core.component;
 
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.CustomModelData;
+import net.minecraft.world.item.component.*;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("custom_data");

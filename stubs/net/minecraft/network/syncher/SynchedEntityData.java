@@ -1,9 +1,7 @@
 // Stand-in for the game's synced entity data; the host copies it to the client entity each tick.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {

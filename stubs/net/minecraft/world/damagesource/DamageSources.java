@@ -1,8 +1,7 @@
 // Stand-in for the game's damage source factory.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {

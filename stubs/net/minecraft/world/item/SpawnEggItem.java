@@ -3,9 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.context.UseOnContext;
 
 public abstract class SpawnEggItem extends Item {

@@ -2,10 +2,8 @@
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -22,18 +20,14 @@ public class ModConfigSpec {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment, translation;
 
-        public Builder comment(String comment) { this.comment = comment; return this; }
-        public Builder translation(String key) { this.translation = key; return this; }
+        public Builder comment(String comment) { return this; }
+        public Builder translation(String key) { return this; }
         public BooleanValue define(String path, boolean defaultValue) { return add(new BooleanValue(path, defaultValue)); }
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             return add(new DoubleValue(path, defaultValue, raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max));
         }
         private <V extends ConfigValue<?>> V add(V value) {
-            value.comment = comment;
-            value.translation = translation;
-            comment = translation = null;
             values.add(value);
             return value;
         }
@@ -44,14 +38,11 @@ public class ModConfigSpec {
         private final String path;
         private final T defaultValue;
         private final Predicate<Object> validator;
-        String comment, translation;
         private ModConfigSpec spec;
         private T value;
 
         ConfigValue(String path, T defaultValue, Predicate<Object> validator) { this.path = path; this.defaultValue = defaultValue; this.validator = validator; }
         public String getPath() { return path; }
-        public String getComment() { return comment; }
-        public String getTranslationKey() { return translation; }
         @SuppressWarnings("unchecked")
         void load(Object raw) { value = raw != null && validator.test(raw) ? convert(raw) : defaultValue; }
         @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ public final class PacketDistributor {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         registration.codec().encode(buffer, (T) payload);
         T received = registration.codec().decode(buffer);
-        host.Host.get().level.world().log.add("payload " + payload.type().id() + (toClient ? " to client" : " to server"));
+        host.Host.get().level.world().log.add("payload " + payload.type().id() + " " + received + (toClient ? " to client" : " to server"));
         registration.handler().handle(received, new IPayloadContext() {
             public Player player() { return player; }
             public CompletableFuture<Void> enqueueWork(Runnable task) { task.run(); return CompletableFuture.completedFuture(null); }

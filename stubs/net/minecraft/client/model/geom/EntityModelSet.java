@@ -1,8 +1,7 @@
 // Stand-in for the game's class: the registered layer definitions, baked into model parts on request.
 package net.minecraft.client.model.geom;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 

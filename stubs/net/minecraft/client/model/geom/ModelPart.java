@@ -1,15 +1,11 @@
 // Stand-in for the game's class: a posed part of a model with its cubes and named children.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 import java.util.stream.Stream;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
+import com.mojang.blaze3d.vertex.*;
+import org.joml.*;
 
 import net.minecraft.client.model.geom.builders.PartPose;
 

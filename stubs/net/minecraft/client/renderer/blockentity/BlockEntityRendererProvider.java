@@ -1,9 +1,7 @@
 // Stand-in for the game's interface: builds a block entity renderer from a context that bakes model layers.
 package net.minecraft.client.renderer.blockentity;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface

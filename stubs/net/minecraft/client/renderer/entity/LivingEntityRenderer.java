@@ -1,8 +1,7 @@
 // Stand-in for the game's class: poses the model from the entity, draws it with its texture, then its layers.
 package net.minecraft.client.renderer.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's mod-bus event: adds HUD layers, ordered against the ones already there.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.resources.ResourceLocation;

@@ -3,8 +3,7 @@ package net.neoforged.neoforge.client.event;
 
 import com.mojang.blaze3d.shaders.FogShape;
 
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class ViewportEvent extends Event {
     public static class RenderFog extends ViewportEvent implements ICancellableEvent {

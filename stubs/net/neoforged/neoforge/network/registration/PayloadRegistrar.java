@@ -1,8 +1,7 @@
 // Stand-in for the loader's payload registrar; the registrations are what the in-process network uses.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,8 +1,7 @@
 // Stand-in for the game's class: collects the boxes of one part.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 

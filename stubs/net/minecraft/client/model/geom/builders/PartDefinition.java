@@ -1,9 +1,7 @@
 // Stand-in for the game's class: a part's cubes, pose and named children, baked into a ModelPart.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 

@@ -2,10 +2,7 @@
 // is free or held by a less urgent (higher number) goal, which it then stops.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class GoalSelector {
     private final List<Entry> entries = new ArrayList<>();
@@ -31,7 +28,6 @@ public class GoalSelector {
         Entry holder = locks.get(flag);
         return holder == null || holder.goal.isInterruptable() && entry.priority < holder.priority;
     }
-    public boolean isRunning(Class<? extends Goal> type) { return entries.stream().anyMatch(e -> e.running && type.isInstance(e.goal)); }
 
     private final class Entry {
         final int priority;
