@@ -83,7 +83,7 @@ public final class ClientHost {
 
         List<ResourceLocation> textures = new ArrayList<>();
         MultiBufferSource buffers = renderType -> {
-            textures.add(renderType.texture());
+            textures.add(loaded(renderType.texture()));
             return VertexConsumer.DISCARD;
         };
         mc.getItemRenderer().drawn.clear();
@@ -105,9 +105,18 @@ public final class ClientHost {
         GuiGraphics graphics = new GuiGraphics();
         GUI_LAYERS.values().forEach(layer -> layer.render(graphics, DeltaTracker.ZERO));
         if (mc.screen != null) mc.screen.render(graphics, -1, -1, 0.0F);
+        graphics.blits.forEach(blit -> loaded(blit.texture()));
 
         return new Frame(fogSet ? fog.getNearPlaneDistance() : 0.0F, fogSet ? fog.getFarPlaneDistance() : 192.0F, fogSet ? fog.getFogShape() : FogShape.CYLINDER,
                 colour.getRed(), colour.getGreen(), colour.getBlue(), graphics.blits, graphics.sprites, graphics.strings, textures, List.copyOf(mc.getItemRenderer().drawn));
+    }
+
+    // Textures load from the resources on the classpath; the game's own are not shipped with the stand-in.
+    private static ResourceLocation loaded(ResourceLocation texture) {
+        if (!texture.getNamespace().equals("minecraft") && ClientHost.class.getResource("/assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
+            throw new IllegalStateException("Missing texture " + texture);
+        }
+        return texture;
     }
 
     private static void renderHeld(Minecraft mc, ItemStack stack, ItemDisplayContext context, MultiBufferSource buffers) {
