@@ -48,7 +48,7 @@ class YetiChoresTest extends GameTest {
 
     @Test
     void yetiDrawsOnTheOpenFaceOfStoneThenRests() {
-        set(3, 64, 0, Blocks.STONE);
+        // A stone hanging 2 above the floor: the highest a yeti draws.
         set(3, 65, 0, Blocks.STONE);
         YetiEntity yeti = yeti(0.5, 0.5);
         assertTrue(watch(yeti, 4000, () -> drawing() != null));
@@ -131,14 +131,14 @@ class YetiChoresTest extends GameTest {
     void yetiStealsFoodFromABarrelThenWaits() {
         set(3, 64, 0, Blocks.BARREL);
         Container barrel = (Container) level.getBlockEntity(spot);
-        barrel.setItem(4, new ItemStack(Items.BREAD, 3));
+        barrel.setItem(4, new ItemStack(Items.BREAD, 16));
         YetiEntity yeti = yeti(0.5, 0.5);
         Set<Boolean> open = new HashSet<>();
-        assertTrue(watch(yeti, 4000, () -> { open.add(level.getBlockState(spot).getValue(BlockStateProperties.OPEN)); return barrel.getItem(4).getCount() < 3; }));
+        assertTrue(watch(yeti, 4000, () -> { open.add(level.getBlockState(spot).getValue(BlockStateProperties.OPEN)); return barrel.getItem(4).getCount() < 16; }));
         int left = barrel.getItem(4).getCount();
         assertTrue(watch(yeti, 40, () -> yeti.getAiState() == 0));
         assertTrue(states.contains(7) && open.contains(true) && !level.getBlockState(spot).getValue(BlockStateProperties.OPEN));
-        assertEquals(3 - left, held.stream().filter(s -> s.is(Items.BREAD)).findFirst().orElseThrow().getCount());
+        assertEquals(16 - left, held.stream().filter(s -> s.is(Items.BREAD)).findFirst().orElseThrow().getCount());
         assertTrue(yeti.getMainHandItem().isEmpty());
         assertFalse(watch(yeti, 2000, () -> barrel.getItem(4).getCount() < left));
     }
