@@ -151,10 +151,10 @@ public final class Host {
         }
         level.entities().removeIf(Entity::isRemoved);
         player.tick();
-        Vec3 motion = player.getDeltaMovement();
+        Vec3 motion = player.getDeltaMovement(), from = player.position();
         player.setPos(player.getX() + motion.x, player.getY() + motion.y, player.getZ() + motion.z);
         player.setDeltaMovement(motion.scale(0.5));
-        if (player.getY() < Level.GROUND_Y && player.getVehicle() == null) player.setPos(player.getX(), Level.GROUND_Y, player.getZ());
+        player.standOnGround(from);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
         if (clientLevel == null) return;

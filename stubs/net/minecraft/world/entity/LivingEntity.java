@@ -14,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 
@@ -51,6 +52,18 @@ public abstract class LivingEntity extends Entity {
         if (lastHurtByMob != null && tickCount - lastHurtByMobTimestamp > 100) lastHurtByMob = null;
     }
 
+    /** After a move from a position, unless riding: steps onto a block no higher than its step height, falls onto what is under it, or is stopped. */
+    public void standOnGround(Vec3 from) {
+        double reach = getY() + getAttributeValue(Attributes.STEP_HEIGHT);
+        for (int y = (int) Math.floor(reach); getVehicle() == null && y >= level().getMinBuildHeight(); y--) {
+            BlockPos pos = BlockPos.containing(getX(), y, getZ());
+            VoxelShape shape = level().getBlockState(pos).getCollisionShape(level(), pos);
+            if (shape.isEmpty()) continue;
+            double top = y + shape.bounds().maxY;
+            if (top > reach) setPos(from.x, from.y, from.z); else setPos(getX(), top, getZ());
+            return;
+        }
+    }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
     public float getHealth() { return health; }

@@ -37,8 +37,9 @@ public abstract class Mob extends LivingEntity {
         BlockPos before = blockPosition();
         navigation.tick();
         lookControl.tick();
-        Vec3 motion = getDeltaMovement();
+        Vec3 motion = getDeltaMovement(), from = position();
         setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+        standOnGround(from);
         if (!navigation.isMoving()) setDeltaMovement(motion.horizontalDistanceSqr() < 1.0E-4 ? Vec3.ZERO : new Vec3(motion.x * 0.5, 0.0, motion.z * 0.5));
         if (!blockPosition().equals(before)) playStepSound(blockPosition().below(), level().getBlockState(blockPosition().below()));
         if (random.nextInt(1000) < ambientSoundTime++) {

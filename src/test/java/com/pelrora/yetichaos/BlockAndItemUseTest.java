@@ -52,6 +52,8 @@ class BlockAndItemUseTest extends GameTest {
         player.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(500.5, 64.5, 502.99));
         hold(InteractionHand.MAIN_HAND, Items.BRUSH);
         host.useItem(InteractionHand.MAIN_HAND);
+        assertFalse(player.isUsingItem());
+        host.useItemOn(front, Direction.NORTH);
         assertFalse(tickUntil(60, () -> level.getBlockState(front).isAir()));
         host.tick();
         assertTrue(level.getBlockState(front).isAir());
@@ -71,7 +73,7 @@ class BlockAndItemUseTest extends GameTest {
 
     @Test
     void plainDrawingsScrapeCoal() {
-        assertTrue(brush(5).get(0).getItem().is(Items.COAL));
+        assertTrue(brush(1).get(0).getItem().is(Items.COAL));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.pelrora.yetichaos;
 
 import static com.pelrora.yetichaos.block.PhotographerSkeletonBlock.*;
 import static com.pelrora.yetichaos.init.YetiChaosItems.*;
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionHand.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.pelrora.yetichaos.client.gui.PhotographerNoteScreen;
@@ -41,6 +41,9 @@ class SkeletonAndNoteTest extends GameTest {
         ClientHost.Frame frame = ClientHost.renderFrame();
         assertEquals(List.of(tex("photographer_skeleton_searched"), tex("photographer_skeleton")), frame.textures());
         assertEquals(List.of(player.getMainHandItem()), frame.items());
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        hold(OFF_HAND, PHOTOGRAPHER_SKELETON_ITEM.get());
+        assertEquals(frame.textures(), ClientHost.renderFrame().textures());
     }
 
     String readNote(ItemStack note) {

@@ -146,11 +146,12 @@ class YetiChoresTest extends GameTest {
     @Test
     void yetiSleepsOnAWoolBedAndWakes() {
         level.world().dayTime = 14000;
-        for (int x = 3; x <= 4; x++) for (int z = 0; z <= 2; z++) set(x, 63, z, Blocks.WHITE_WOOL);
+        for (int x = 3; x <= 4; x++) for (int z = 0; z <= 2; z++) set(x, 64, z, Blocks.WHITE_WOOL);
         YetiEntity yeti = yeti(0.5, 0.5);
         assertTrue(watch(yeti, 2000, () -> yeti.getAiState() == 4));
         assertEquals(2.2F, yeti.getBbWidth());
         assertEquals(0.8F, yeti.getBbHeight());
+        assertEquals(65.0, yeti.getY());
         assertTrue(tickUntil(3000, () -> logged("[client] particle " + ParticleTypes.CLOUD.name()) > 0));
         level.world().dayTime = 25000;
         assertTrue(watch(yeti, 5, () -> yeti.getAiState() == 5));
@@ -161,12 +162,12 @@ class YetiChoresTest extends GameTest {
     @Test
     void sleepingYetiWakesWhenItsBedGoesOrItIsHurt() {
         level.world().dayTime = 14000;
-        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 63, z, Blocks.WHITE_WOOL);
+        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 64, z, Blocks.WHITE_WOOL);
         YetiEntity yeti = yeti(0.5, 0.5);
         assertTrue(watch(yeti, 2000, () -> yeti.getAiState() == 4));
-        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 63, z, Blocks.STONE);
+        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 64, z, Blocks.STONE);
         assertTrue(watch(yeti, 101, () -> yeti.getAiState() != 4));
-        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 63, z, Blocks.WHITE_WOOL);
+        for (int x = 3; x <= 5; x++) for (int z = 0; z <= 1; z++) set(x, 64, z, Blocks.WHITE_WOOL);
         assertTrue(watch(yeti, 2000, () -> yeti.getAiState() == 4));
         player.getAbilities().invulnerable = false;
         player.setPos(yeti.getX(), 64, yeti.getZ() + 2);

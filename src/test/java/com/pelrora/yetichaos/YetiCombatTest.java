@@ -82,6 +82,16 @@ class YetiCombatTest extends GameTest {
     }
 
     @Test
+    void aReleasedPlayerStandsOnTheFloor() {
+        YetiEntity yeti = yeti(0.5, 0.5);
+        player.getAbilities().invulnerable = false;
+        player.setPos(2.5, 64, 0.5);
+        assertTrue(tickUntil(200, () -> player.getVehicle() != null));
+        assertTrue(tickUntil(30, () -> player.getVehicle() == null));
+        assertEquals(64.0, player.getY());
+    }
+
+    @Test
     void yetiThrowsASnowballThatHurtsThenWaits() {
         YetiEntity yeti = yeti(0.5, 0.5);
         player.setPos(10.5, 64, 0.5);

@@ -17,6 +17,7 @@ public class UseOnContext {
     public UseOnContext(Level level, Player player, InteractionHand hand, BlockHitResult hit) { this.level = level; this.player = player; this.hand = hand; this.hit = hit; }
     public Level getLevel() { return level; }
     public Player getPlayer() { return player; }
+    public InteractionHand getHand() { return hand; }
     public ItemStack getItemInHand() { return player.getItemInHand(hand); }
     public BlockPos getClickedPos() { return hit.getBlockPos(); }
     public Direction getClickedFace() { return hit.getDirection(); }

@@ -1,5 +1,6 @@
 package com.pelrora.yetichaos.block;
 
+import com.mojang.serialization.MapCodec;
 import com.pelrora.yetichaos.block.entity.PhotographerSkeletonBlockEntity;
 import com.pelrora.yetichaos.init.YetiChaosItems;
 
@@ -29,10 +30,16 @@ import net.minecraft.world.phys.BlockHitResult;
 public class PhotographerSkeletonBlock extends BaseEntityBlock {
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
     public static final BooleanProperty SEARCHED = BooleanProperty.create("searched");
+    public static final MapCodec<PhotographerSkeletonBlock> CODEC = simpleCodec(PhotographerSkeletonBlock::new);
 
     public PhotographerSkeletonBlock(Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(SEARCHED, false));
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
     }
 
     @Override
