@@ -194,7 +194,7 @@ class YetiChoresTest extends GameTest {
 
     @Test
     void yetiLeavesTracksFacingItsWayOnSnow() {
-        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) set(x, 64, z, Blocks.SNOW);
+        for (int x = -40; x <= 40; x++) for (int z = -40; z <= 40; z++) set(x, 64, z, Blocks.SNOW);
         YetiEntity yeti = yeti(0.5, 0.5);
         long[] tracks = {0};
         String[] walking = {yeti.getDirection().name()};
