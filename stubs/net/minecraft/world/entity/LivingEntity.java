@@ -52,7 +52,6 @@ public abstract class LivingEntity extends Entity {
         if (lastHurtByMob != null && tickCount - lastHurtByMobTimestamp > 100) lastHurtByMob = null;
     }
 
-    /** After a move from a position, unless riding: steps onto a block no higher than its step height, falls onto what is under it, or is stopped. */
     public void standOnGround(Vec3 from) {
         double reach = getY() + getAttributeValue(Attributes.STEP_HEIGHT);
         for (int y = (int) Math.floor(reach); getVehicle() == null && y >= level().getMinBuildHeight(); y--) {

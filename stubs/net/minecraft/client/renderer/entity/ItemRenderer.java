@@ -1,10 +1,10 @@
 // Stand-in for the game's class: records each item drawn and runs its custom renderer when it has one and its model's parent is builtin/entity.
 package net.minecraft.client.renderer.entity;
 
-import com.google.gson.Gson;
 import java.io.*;
 import java.util.*;
 
+import com.google.gson.Gson;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.*;
