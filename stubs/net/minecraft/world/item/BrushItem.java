@@ -11,7 +11,7 @@ public class BrushItem extends Item {
     public BrushItem(Properties properties) { super(properties); }
     @Override public InteractionResult useOn(UseOnContext context) {
         Player player = context.getPlayer();
-        if (player == null || player.pick(4.5, 0.0F, false).getType() != HitResult.Type.BLOCK) return InteractionResult.PASS;
+        if (player.pick(4.5, 0.0F, false).getType() != HitResult.Type.BLOCK) return InteractionResult.PASS;
         player.startUsingItem(context.getHand());
         return InteractionResult.CONSUME;
     }
