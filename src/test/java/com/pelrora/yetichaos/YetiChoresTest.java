@@ -89,6 +89,12 @@ class YetiChoresTest extends GameTest {
         assertTrue(states.contains(6) && held.stream().anyMatch(s -> s.is(Items.TORCHFLOWER)));
         assertTrue(yeti.hasEffect(MobEffects.GLOWING));
         assertTrue(yeti.getMainHandItem().isEmpty());
+        // A barrel placed where the flower stood is left, and no effect comes of it.
+        set(3, 64, 0, Blocks.WITHER_ROSE);
+        assertTrue(watch(yeti, 4000, () -> yeti.getAiState() == 6));
+        set(3, 64, 0, Blocks.BARREL);
+        assertTrue(watch(yeti, 40, () -> yeti.getAiState() == 0));
+        assertTrue(level.getBlockState(spot).is(Blocks.BARREL) && !yeti.hasEffect(MobEffects.WITHER));
     }
 
     @Test
@@ -108,6 +114,12 @@ class YetiChoresTest extends GameTest {
         assertTrue(states.contains(6) && held.stream().anyMatch(s -> s.is(Items.SWEET_BERRIES)));
         assertEquals(1, logged("entity.generic.eat"));
         assertEquals(1, logged("block -3,64,0"));
+        // A bush broken before the picking ends the goal without a berry.
+        level.setBlockAndUpdate(spot, Blocks.SWEET_BERRY_BUSH.defaultBlockState().setValue(SweetBerryBushBlock.AGE, 3));
+        assertTrue(watch(yeti, 4000, () -> yeti.getAiState() == 6));
+        set(3, 64, 0, Blocks.AIR);
+        assertTrue(watch(yeti, 40, () -> yeti.getAiState() == 0));
+        assertEquals(1, logged("entity.generic.eat"));
     }
 
     @Test
@@ -141,6 +153,11 @@ class YetiChoresTest extends GameTest {
         assertEquals(16 - left, held.stream().filter(s -> s.is(Items.BREAD)).findFirst().orElseThrow().getCount());
         assertTrue(yeti.getMainHandItem().isEmpty());
         assertFalse(watch(yeti, 2000, () -> barrel.getItem(4).getCount() < left));
+        // Food swapped for coal before the take: nothing is taken.
+        assertTrue(watch(yeti, 4000, () -> yeti.getAiState() == 7));
+        barrel.setItem(4, new ItemStack(Items.COAL, 16));
+        assertTrue(watch(yeti, 40, () -> yeti.getAiState() == 0));
+        assertEquals(16, barrel.getItem(4).getCount());
     }
 
     @Test

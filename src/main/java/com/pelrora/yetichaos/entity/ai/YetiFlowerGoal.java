@@ -83,6 +83,11 @@ public class YetiFlowerGoal extends Goal {
             } else if (this.timer == 10) { // Pick the flower at 0.5 seconds
                 if (!yeti.level().isClientSide) {
                     BlockState blockState = yeti.level().getBlockState(flowerPos);
+                    // Another block standing there now ends the goal and is left alone.
+                    if (!flowerItem.is(blockState.getBlock().asItem())) {
+                        this.flowerPos = null;
+                        return;
+                    }
                     yeti.level().levelEvent(2001, flowerPos, Block.getId(blockState)); // Break particles
 
                     if (yeti.getRandom().nextFloat() < 0.25F) {

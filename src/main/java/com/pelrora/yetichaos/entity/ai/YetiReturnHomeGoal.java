@@ -53,7 +53,7 @@ public class YetiReturnHomeGoal extends Goal {
         if (yeti.getHomePos() == null || yeti.getTarget() != null || yeti.getAiState() != 0) return false;
         
         double distToHome = yeti.distanceToSqr(yeti.getHomePos().getX(), yeti.getHomePos().getY(), yeti.getHomePos().getZ());
-        // Keep walking until we are within 6 blocks of home
-        return distToHome > 36.0; 
+        // Keep walking until we are within 6 blocks of home or the path has ended
+        return distToHome > 36.0 && !yeti.getNavigation().isDone();
     }
 }

@@ -108,7 +108,7 @@ public class YetiStealBarrelGoal extends Goal {
                 // The item moves only on the server, and itemTaken stops a second take.
                 if (!itemTaken && !yeti.level().isClientSide && blockEntity instanceof Container container) {
                     ItemStack containerStack = container.getItem(foodSlot);
-                    if (!containerStack.isEmpty()) {
+                    if (!containerStack.isEmpty() && containerStack.has(DataComponents.FOOD)) {
                         // Steal at most 5 items
                         int availableCount = containerStack.getCount();
                         // 1 + nextInt(5) gives 1 to 5, capped at the slot count. For example, a

@@ -75,6 +75,11 @@ public class YetiStealBerriesGoal extends Goal {
             } else if (timer == 10) { 
                 if (!yeti.level().isClientSide) {
                     BlockState state = yeti.level().getBlockState(bushPos);
+                    // A bush broken or replaced since the scan ends the goal with nothing picked.
+                    if (!state.is(Blocks.SWEET_BERRY_BUSH)) {
+                        bushPos = null;
+                        return;
+                    }
                     // The event carries the id of the bush state from before the age is reset.
                     yeti.level().levelEvent(2001, bushPos, Block.getId(state)); 
                     // Age 1 is below the age of 2 that canUse requires, so this bush isn't picked
