@@ -38,7 +38,7 @@ public class YetiChaosGameEvents {
         Level level = player.level();
         // Ticks used so far equal the full use duration minus the ticks remaining. For example,
         // 200 total with 140 remaining gives 60.
-        int useDuration = event.getItem().getUseDuration(player) - event.getDuration();
+        int ticksUsed = event.getItem().getUseDuration(player) - event.getDuration();
 
         // Ray-cast to see what block is being brushed
         HitResult hitResult = player.pick(4.5D, 0.0F, false);
@@ -51,14 +51,14 @@ public class YetiChaosGameEvents {
         if (!state.is(YetiChaosBlocks.YETI_DRAWING.get())) return;
 
         // Play continuous brushing sounds
-        if (useDuration > 0 && useDuration % 10 == 0) {
+        if (ticksUsed > 0 && ticksUsed % 10 == 0) {
             // Plays on ticks 10, 20, 30 and so on, never on tick 0. Passing the player means the
             // server skips that player, who hears the client-side call instead.
             level.playSound(player, pos, SoundEvents.BRUSH_GENERIC, SoundSource.BLOCKS, 1.0F, 1.0F);
         }
 
         // After 3 seconds (60 ticks), scratch it off!
-        if (useDuration >= 60) {
+        if (ticksUsed >= 60) {
             // Drops, brush wear and block removal happen only on the server, but both sides stop
             // the brush below.
             if (!level.isClientSide) {

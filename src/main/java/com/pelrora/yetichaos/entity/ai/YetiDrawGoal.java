@@ -200,15 +200,15 @@ public class YetiDrawGoal extends Goal {
             else if (this.timer == 620) {
                 // State 2 has lasted 600 ticks by now. The drawing goes on the stone's open face
                 // only if that cell is still empty; state 3 follows either way.
-                BlockPos buttonPos = stonePos.relative(wallDirection);
-                if (yeti.level().isEmptyBlock(buttonPos)) {
+                BlockPos drawingPos = stonePos.relative(wallDirection);
+                if (yeti.level().isEmptyBlock(drawingPos)) {
                     int randomVariant = yeti.getRandom().nextInt(7) + 1;
 
                     BlockState drawingState = YetiChaosBlocks.YETI_DRAWING.get().defaultBlockState()
                             .setValue(YetiDrawingBlock.FACING, wallDirection)
                             .setValue(YetiDrawingBlock.VARIANT, randomVariant);
 
-                    yeti.level().setBlock(buttonPos, drawingState, 3);
+                    yeti.level().setBlock(drawingPos, drawingState, 3);
                 }
 
                 // Switch to the finished state

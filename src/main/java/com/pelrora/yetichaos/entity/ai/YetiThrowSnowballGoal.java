@@ -75,17 +75,17 @@ public class YetiThrowSnowballGoal extends Goal {
                 snowball.setPos(eyePos.x, eyePos.y - 0.5, eyePos.z);
                 
                 // Aim a little below the target's eyes
-                double d0 = target.getEyeY() - 1.1;
-                double d1 = target.getX() - yeti.getX();
-                double d2 = d0 - snowball.getY();
-                double d3 = target.getZ() - yeti.getZ();
+                double aimY = target.getEyeY() - 1.1;
+                double dx = target.getX() - yeti.getX();
+                double dy = aimY - snowball.getY();
+                double dz = target.getZ() - yeti.getZ();
                 
                 // Push the throw up by 20% of the horizontal distance for an arc
-                double d4 = Math.sqrt(d1 * d1 + d3 * d3) * 0.2; 
+                double arc = Math.sqrt(dx * dx + dz * dz) * 0.2; 
                 
                 // Speed 1.4, inaccuracy 1.0. Only the direction of the vector matters, not its
                 // length.
-                snowball.shoot(d1, d2 + d4, d3, 1.4F, 1.0F);
+                snowball.shoot(dx, dy + arc, dz, 1.4F, 1.0F);
                 
                 yeti.level().addFreshEntity(snowball);
                 yeti.level().playSound(null, yeti.blockPosition(), SoundEvents.SNOWBALL_THROW, SoundSource.HOSTILE, 1.0f, 0.6f);
