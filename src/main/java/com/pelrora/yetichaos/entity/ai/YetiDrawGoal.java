@@ -160,7 +160,7 @@ public class YetiDrawGoal extends Goal {
         this.timer = 0;
         if (standPos != null) {
             yeti.setDrawingTargetPos(stonePos);
-            yeti.getNavigation().moveTo((double)standPos.getX() + 0.5D, standPos.getY(), (double)standPos.getZ() + 0.5D, 1.0D);
+            yeti.getNavigation().moveTo(standPos.getX() + 0.5D, standPos.getY(), standPos.getZ() + 0.5D, 1.0D);
         }
     }
 
@@ -168,10 +168,10 @@ public class YetiDrawGoal extends Goal {
     public void tick() {
         if (stonePos == null || standPos == null || wallDirection == null) return;
 
-        yeti.getLookControl().setLookAt((double)stonePos.getX() + 0.5D, (double)stonePos.getY() + 0.5D, (double)stonePos.getZ() + 0.5D);
+        yeti.getLookControl().setLookAt(stonePos.getX() + 0.5D, stonePos.getY() + 0.5D, stonePos.getZ() + 0.5D);
 
-        double dx = yeti.getX() - ((double)standPos.getX() + 0.5D);
-        double dz = yeti.getZ() - ((double)standPos.getZ() + 0.5D);
+        double dx = yeti.getX() - (standPos.getX() + 0.5D);
+        double dz = yeti.getZ() - (standPos.getZ() + 0.5D);
         double horizontalDistSqr = dx * dx + dz * dz;
 
         // Arrival is within about 1.22 blocks horizontally, or whenever navigation ends; once the

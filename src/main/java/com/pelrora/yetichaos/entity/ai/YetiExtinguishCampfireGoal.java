@@ -60,7 +60,7 @@ public class YetiExtinguishCampfireGoal extends Goal {
     public void start() {
         this.timer = 0;
         if (campfirePos != null) {
-            yeti.getNavigation().moveTo((double)campfirePos.getX() + 0.5D, campfirePos.getY(), (double)campfirePos.getZ() + 0.5D, 1.0D);
+            yeti.getNavigation().moveTo(campfirePos.getX() + 0.5D, campfirePos.getY(), campfirePos.getZ() + 0.5D, 1.0D);
         }
     }
 
@@ -68,9 +68,9 @@ public class YetiExtinguishCampfireGoal extends Goal {
     public void tick() {
         if (campfirePos == null) return;
 
-        yeti.getLookControl().setLookAt((double)campfirePos.getX() + 0.5D, (double)campfirePos.getY() + 0.5D, (double)campfirePos.getZ() + 0.5D);
+        yeti.getLookControl().setLookAt(campfirePos.getX() + 0.5D, campfirePos.getY() + 0.5D, campfirePos.getZ() + 0.5D);
 
-        double distanceSqr = yeti.distanceToSqr((double)campfirePos.getX() + 0.5D, campfirePos.getY(), (double)campfirePos.getZ() + 0.5D);
+        double distanceSqr = yeti.distanceToSqr(campfirePos.getX() + 0.5D, campfirePos.getY(), campfirePos.getZ() + 0.5D);
         // Arrival is within about 1.87 blocks (3.5 squared) of the campfire base, or whenever
         // navigation ends.
         if (distanceSqr <= 3.5D || yeti.getNavigation().isDone() || this.timer > 0) {
@@ -90,7 +90,7 @@ public class YetiExtinguishCampfireGoal extends Goal {
                         yeti.level().playSound(null, campfirePos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                         if (yeti.level() instanceof ServerLevel serverLevel) {
-                            serverLevel.sendParticles(ParticleTypes.LARGE_SMOKE, (double)campfirePos.getX() + 0.5D, (double)campfirePos.getY() + 0.5D, (double)campfirePos.getZ() + 0.5D, 10, 0.2D, 0.1D, 0.2D, 0.0D);
+                            serverLevel.sendParticles(ParticleTypes.LARGE_SMOKE, campfirePos.getX() + 0.5D, campfirePos.getY() + 0.5D, campfirePos.getZ() + 0.5D, 10, 0.2D, 0.1D, 0.2D, 0.0D);
                         }
                     }
                 }

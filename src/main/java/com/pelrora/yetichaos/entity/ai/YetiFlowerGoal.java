@@ -60,7 +60,7 @@ public class YetiFlowerGoal extends Goal {
     public void start() {
         this.timer = 0;
         if (flowerPos != null) {
-            yeti.getNavigation().moveTo((double)flowerPos.getX() + 0.5D, flowerPos.getY(), (double)flowerPos.getZ() + 0.5D, 1.0D);
+            yeti.getNavigation().moveTo(flowerPos.getX() + 0.5D, flowerPos.getY(), flowerPos.getZ() + 0.5D, 1.0D);
         }
     }
 
@@ -68,9 +68,9 @@ public class YetiFlowerGoal extends Goal {
     public void tick() {
         if (flowerPos == null) return;
 
-        yeti.getLookControl().setLookAt((double)flowerPos.getX() + 0.5D, flowerPos.getY(), (double)flowerPos.getZ() + 0.5D);
+        yeti.getLookControl().setLookAt(flowerPos.getX() + 0.5D, flowerPos.getY(), flowerPos.getZ() + 0.5D);
 
-        double distance = yeti.distanceToSqr((double)flowerPos.getX() + 0.5D, flowerPos.getY(), (double)flowerPos.getZ() + 0.5D);
+        double distance = yeti.distanceToSqr(flowerPos.getX() + 0.5D, flowerPos.getY(), flowerPos.getZ() + 0.5D);
         // Arrival is within about 1.87 blocks or whenever navigation ends; after that the running
         // timer carries the sequence on.
         if (distance <= 3.5D || yeti.getNavigation().isDone() || this.timer > 0) {

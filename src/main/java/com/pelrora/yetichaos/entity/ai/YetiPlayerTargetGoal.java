@@ -6,7 +6,6 @@ import com.pelrora.yetichaos.init.YetiChaosItems;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 
 /**
  * Narrows the vanilla nearest-player search by the yeti's AI state, sneaking and a full armour
@@ -71,9 +70,9 @@ public class YetiPlayerTargetGoal extends NearestAttackableTargetGoal<Player> {
 
     // Checks if the player is wearing all 4 Blizzard Walker Armor pieces
     private boolean hasFullBlizzardSet(Player player) {
-        return player.getItemBySlot(EquipmentSlot.HEAD).is((Item) YetiChaosItems.BLIZZARD_WALKER_HELMET.get()) &&
-                player.getItemBySlot(EquipmentSlot.CHEST).is((Item) YetiChaosItems.BLIZZARD_WALKER_CHESTPLATE.get()) &&
-                player.getItemBySlot(EquipmentSlot.LEGS).is((Item) YetiChaosItems.BLIZZARD_WALKER_LEGGINGS.get()) &&
-                player.getItemBySlot(EquipmentSlot.FEET).is((Item) YetiChaosItems.BLIZZARD_WALKER_BOOTS.get());
+        return player.getItemBySlot(EquipmentSlot.HEAD).is(YetiChaosItems.BLIZZARD_WALKER_HELMET.get()) &&
+                player.getItemBySlot(EquipmentSlot.CHEST).is(YetiChaosItems.BLIZZARD_WALKER_CHESTPLATE.get()) &&
+                player.getItemBySlot(EquipmentSlot.LEGS).is(YetiChaosItems.BLIZZARD_WALKER_LEGGINGS.get()) &&
+                player.getItemBySlot(EquipmentSlot.FEET).is(YetiChaosItems.BLIZZARD_WALKER_BOOTS.get());
     }
 }
