@@ -50,10 +50,9 @@ public class FrozenBushBlock extends BushBlock {
                 int randomAge = level.random.nextInt(3) + 1;
                 BlockState berryBushState = Blocks.SWEET_BERRY_BUSH.defaultBlockState().setValue(SweetBerryBushBlock.AGE, randomAge);
                 level.setBlock(pos, berryBushState, 3);
-                int currentFreeze = player.getTicksFrozen();
                 // Thawing it bare-handed costs 110 frozen ticks on top of any the player already
                 // has.
-                player.setTicksFrozen(currentFreeze + 110);
+                player.setTicksFrozen(player.getTicksFrozen() + 110);
             }
             return InteractionResult.SUCCESS;
         }

@@ -58,12 +58,7 @@ public class PhotographerSkeletonItemRenderer extends BlockEntityWithoutLevelRen
         } else if (context == ItemDisplayContext.FIXED) {
             // In item frames the model is pushed back 0.7 and tipped 90° about X so it lies
             // against the frame.
-            double xShift = 0;
-            double yShift = 0;
-            double zShift = -0.7;
-
-            poseStack.translate(xShift, yShift, zShift);
-            poseStack.mulPose(Axis.YP.rotationDegrees(0));
+            poseStack.translate(0, 0, -0.7);
             poseStack.mulPose(Axis.XP.rotationDegrees(90));
             poseStack.scale(0.48F, 0.48F, 0.48F);
         } else {
