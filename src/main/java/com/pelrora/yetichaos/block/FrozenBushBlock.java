@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
@@ -39,8 +40,8 @@ public class FrozenBushBlock extends BushBlock {
                 // nextInt(3) + 1 gives an age of 1, 2 or 3, never the unripe age 0.
                 int randomAge = level.random.nextInt(3) + 1;
                 BlockState berryBushState = Blocks.SWEET_BERRY_BUSH.defaultBlockState().setValue(SweetBerryBushBlock.AGE, randomAge);
-                // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, berryBushState, 3);
+                // UPDATE_ALL updates neighbours and sends the change to clients.
+                level.setBlock(pos, berryBushState, Block.UPDATE_ALL);
             }
             // The torch is not used up. The client also returns SUCCESS so the hand swings, while
             // only the server changes the block.
@@ -49,7 +50,7 @@ public class FrozenBushBlock extends BushBlock {
             if (!level.isClientSide) {
                 int randomAge = level.random.nextInt(3) + 1;
                 BlockState berryBushState = Blocks.SWEET_BERRY_BUSH.defaultBlockState().setValue(SweetBerryBushBlock.AGE, randomAge);
-                level.setBlock(pos, berryBushState, 3);
+                level.setBlock(pos, berryBushState, Block.UPDATE_ALL);
                 // Thawing it bare-handed costs 110 frozen ticks on top of any the player already
                 // has.
                 player.setTicksFrozen(player.getTicksFrozen() + 110);

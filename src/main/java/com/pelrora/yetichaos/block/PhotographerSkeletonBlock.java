@@ -64,7 +64,7 @@ public class PhotographerSkeletonBlock extends BaseEntityBlock {
         if (state.getValue(SEARCHED)) return InteractionResult.PASS;
 
         if (!level.isClientSide) {
-            level.setBlock(pos, state.setValue(SEARCHED, true), 3);
+            level.setBlock(pos, state.setValue(SEARCHED, true), Block.UPDATE_ALL);
             // One of the three notes, picked at random; the note screen reads its id from the
             // custom model data, as photos carry theirs.
             ItemStack note = new ItemStack(YetiChaosItems.PHOTOGRAPHER_NOTE.get());

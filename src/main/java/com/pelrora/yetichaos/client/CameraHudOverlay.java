@@ -25,9 +25,9 @@ public class CameraHudOverlay {
     private static final ResourceLocation CAMERA_OVERLAY = ResourceLocation.fromNamespaceAndPath("yetichaos", "textures/gui/camera_overlay.png");
 
     /**
-     * 82 is the GLFW key code for R. Players can rebind it.
+     * Bound to R by default; players can rebind it.
      */
-    public static final KeyMapping TOGGLE_REC = new KeyMapping("key.yetichaos.toggle_rec", InputConstants.Type.KEYSYM, 82, "key.categories.yetichaos"); // R key
+    public static final KeyMapping TOGGLE_REC = new KeyMapping("key.yetichaos.toggle_rec", InputConstants.Type.KEYSYM, InputConstants.KEY_R, "key.categories.yetichaos");
 
     @SubscribeEvent
     public static void registerKeyBindings(RegisterKeyMappingsEvent event) {

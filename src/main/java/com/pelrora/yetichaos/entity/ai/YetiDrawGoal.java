@@ -208,7 +208,7 @@ public class YetiDrawGoal extends Goal {
                             .setValue(YetiDrawingBlock.FACING, wallDirection)
                             .setValue(YetiDrawingBlock.VARIANT, randomVariant);
 
-                    yeti.level().setBlock(drawingPos, drawingState, 3);
+                    yeti.level().setBlock(drawingPos, drawingState, Block.UPDATE_ALL);
                 }
 
                 // Switch to the finished state

@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -86,7 +87,7 @@ public class YetiExtinguishCampfireGoal extends Goal {
                     // The block is read again because it may have been put out or replaced during
                     // the walk.
                     if (state.hasProperty(CampfireBlock.LIT) && state.getValue(CampfireBlock.LIT)) {
-                        yeti.level().setBlock(campfirePos, state.setValue(CampfireBlock.LIT, false), 3);
+                        yeti.level().setBlock(campfirePos, state.setValue(CampfireBlock.LIT, false), Block.UPDATE_ALL);
                         yeti.level().playSound(null, campfirePos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                         if (yeti.level() instanceof ServerLevel serverLevel) {

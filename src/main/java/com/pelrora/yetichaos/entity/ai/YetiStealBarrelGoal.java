@@ -12,6 +12,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -101,7 +102,7 @@ public class YetiStealBarrelGoal extends Goal {
                 BlockState state = yeti.level().getBlockState(barrelPos);
                 // Changes the block only if it still has an OPEN property.
                 if (state.hasProperty(BlockStateProperties.OPEN)) {
-                    yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, true), 3);
+                    yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, true), Block.UPDATE_ALL);
                 }
                 yeti.level().playSound(null, barrelPos, SoundEvents.BARREL_OPEN, SoundSource.BLOCKS, 1.0f, 1.0f);
             } else if (timer == 15) {
@@ -130,7 +131,7 @@ public class YetiStealBarrelGoal extends Goal {
             } else if (timer == 32) {
                 BlockState state = yeti.level().getBlockState(barrelPos);
                 if (state.hasProperty(BlockStateProperties.OPEN)) {
-                    yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, false), 3);
+                    yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, false), Block.UPDATE_ALL);
                 }
                 yeti.level().playSound(null, barrelPos, SoundEvents.BARREL_CLOSE, SoundSource.BLOCKS, 1.0f, 1.0f);
             }
@@ -161,7 +162,7 @@ public class YetiStealBarrelGoal extends Goal {
             // This is reached only when the goal is cut short before tick 40. It closes a barrel
             // that was left open.
             if (state.hasProperty(BlockStateProperties.OPEN) && state.getValue(BlockStateProperties.OPEN)) {
-                yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, false), 3);
+                yeti.level().setBlock(barrelPos, state.setValue(BlockStateProperties.OPEN, false), Block.UPDATE_ALL);
                 yeti.level().playSound(null, barrelPos, SoundEvents.BARREL_CLOSE, SoundSource.BLOCKS, 1.0f, 1.0f);
             }
         }
