@@ -20,10 +20,12 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -166,7 +168,7 @@ public class YetiEntity extends PathfinderMob {
                 // This fires about once in 75 ticks. The cloud appears 1.0 forward and 1.6
                 // sideways from the body, 0.3 up, with a little jitter.
                 if (this.random.nextInt(75) == 0) {
-                    float angle = this.yBodyRot * ((float)Math.PI / 180F);
+                    float angle = this.yBodyRot * Mth.DEG_TO_RAD;
                     double forwardX = -Math.sin(angle);
                     double forwardZ = Math.cos(angle);
                     double sideX = Math.cos(angle);
@@ -185,8 +187,9 @@ public class YetiEntity extends PathfinderMob {
 
     @Override
     public void handleEntityEvent(byte id) {
-        // Event 4 is sent by doHurtTarget. Clients play the swing only after a hit has landed.
-        if (id == 4) this.attackAnimationState.start(this.tickCount);
+        // START_ATTACKING is sent by doHurtTarget. Clients play the swing only after a hit has
+        // landed.
+        if (id == EntityEvent.START_ATTACKING) this.attackAnimationState.start(this.tickCount);
         else super.handleEntityEvent(id);
     }
 
@@ -202,7 +205,7 @@ public class YetiEntity extends PathfinderMob {
 
         // The event is sent only from the server and only on a successful hit.
         if (hasHit && !this.level().isClientSide) {
-            this.level().broadcastEntityEvent(this, (byte)4);
+            this.level().broadcastEntityEvent(this, EntityEvent.START_ATTACKING);
         }
         return hasHit;
     }
@@ -234,7 +237,7 @@ public class YetiEntity extends PathfinderMob {
         // While grabbing, the rider is held 1.2 in front and 1.2 up. Otherwise the default
         // placement is used.
         if (this.getAiState() == 9) {
-            float angle = this.yBodyRot * ((float)Math.PI / 180F);
+            float angle = this.yBodyRot * Mth.DEG_TO_RAD;
             double forwardX = -Math.sin(angle);
             double forwardZ = Math.cos(angle);
 

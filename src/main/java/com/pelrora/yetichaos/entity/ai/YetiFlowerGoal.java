@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -88,7 +89,7 @@ public class YetiFlowerGoal extends Goal {
                         this.flowerPos = null;
                         return;
                     }
-                    yeti.level().levelEvent(2001, flowerPos, Block.getId(blockState)); // Break particles
+                    yeti.level().levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, flowerPos, Block.getId(blockState)); // Break particles
 
                     if (yeti.getRandom().nextFloat() < 0.25F) {
                         // 25% chance to leave fallen yeti fur behind

@@ -13,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -81,7 +82,7 @@ public class YetiStealBerriesGoal extends Goal {
                         return;
                     }
                     // The event carries the id of the bush state from before the age is reset.
-                    yeti.level().levelEvent(2001, bushPos, Block.getId(state)); 
+                    yeti.level().levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, bushPos, Block.getId(state)); 
                     // Age 1 is below the age of 2 that canUse requires, so this bush isn't picked
                     // again until it grows back.
                     yeti.level().setBlockAndUpdate(bushPos, state.setValue(SweetBerryBushBlock.AGE, 1));
