@@ -12,7 +12,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
  */
 @Mod(value = "yetichaos", dist = Dist.CLIENT)
 public class YetiChaosClient {
-public YetiChaosClient(ModContainer container) {
+    public YetiChaosClient(ModContainer container) {
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 }
