@@ -59,7 +59,7 @@ public abstract class Level implements BlockGetter {
         log("block " + pos + " = " + state);
         return true;
     }
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) {
         int y = 319;
         while (y > getMinBuildHeight() && getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).getCollisionShape(this, pos).isEmpty()) y--;
